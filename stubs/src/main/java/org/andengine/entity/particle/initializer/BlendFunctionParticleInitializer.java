@@ -1,0 +1,22 @@
+/*
+ * Stand-in for AndEngine (not served by any registry here): gives each particle a blend function.
+ */
+package org.andengine.entity.particle.initializer;
+
+import org.andengine.entity.particle.Particle;
+import org.andengine.entity.sprite.Sprite;
+
+public class BlendFunctionParticleInitializer<T extends Sprite> implements IParticleInitializer<T> {
+
+	private final int mBlendFunctionSource, mBlendFunctionDestination;
+
+	public BlendFunctionParticleInitializer(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
+		mBlendFunctionSource = pBlendFunctionSource;
+		mBlendFunctionDestination = pBlendFunctionDestination;
+	}
+
+	@Override
+	public void onInitializeParticle(final Particle<T> pParticle) {
+		pParticle.getEntity().setBlendFunction(mBlendFunctionSource, mBlendFunctionDestination);
+	}
+}

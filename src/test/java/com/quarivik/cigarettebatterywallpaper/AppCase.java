@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import java.util.Random;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,16 @@ public abstract class AppCase {
 
 	protected void battery(int level, int scale) {
 		battery(new Intent().putExtra("level", level).putExtra("scale", scale));
+	}
+
+	/** AdHelper's coin flip, fixed: true picks StartApp, false AdColony. */
+	protected static Random coin(final boolean startApp) {
+		return new Random() {
+			@Override
+			public boolean nextBoolean() {
+				return startApp;
+			}
+		};
 	}
 
 	protected static int adsShown() {

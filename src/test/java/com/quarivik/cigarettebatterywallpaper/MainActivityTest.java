@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppCase {
@@ -55,11 +56,15 @@ public class MainActivityTest extends AppCase {
 	}
 
 	@Test
-	public void rateShowsOneAd() {
+	public void rateShowsAnAdFromEitherNetwork() {
 		MainActivity activity = launch();
 		assertEquals(0, adsShown());
+		activity.adHelper.rand = coin(false);
 		activity.findViewById(R.id.buttonRate).performClick();
-		assertEquals(1, adsShown());
+		assertEquals(1, ShadowLog.getLogsForTag("AdColony").size());
+		activity.adHelper.rand = coin(true);
+		activity.findViewById(R.id.buttonRate).performClick();
+		assertEquals(1, ShadowLog.getLogsForTag("StartApp").size());
 	}
 
 	@Test

@@ -12,8 +12,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
-import java.util.Random;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,12 +22,7 @@ public class PrefsTest extends AppCase {
 	private PrefsFragment open() {
 		ActivityController<Prefs> controller = Robolectric.buildActivity(Prefs.class);
 		// StartApp wins every coin flip, so each ad request shows one ad.
-		controller.get().adHelper.rand = new Random() {
-			@Override
-			public boolean nextBoolean() {
-				return true;
-			}
-		};
+		controller.get().adHelper.rand = coin(true);
 		Prefs activity = controller.setup().get();
 		shadowOf(getMainLooper()).idle();
 		return activity.prefsFragment;

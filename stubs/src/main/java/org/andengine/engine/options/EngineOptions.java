@@ -1,5 +1,6 @@
 /*
  * Stand-in for AndEngine (not served by any registry here): the options an engine is built with.
+ * Nothing is drawn and the host keeps the camera itself, so no option is read back.
  */
 package org.andengine.engine.options;
 
@@ -8,15 +9,6 @@ import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 
 public class EngineOptions {
 
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final FillResolutionPolicy mResolutionPolicy;
-	private final Camera mCamera;
-
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final FillResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		mFullscreen = pFullscreen;
-		mScreenOrientation = pScreenOrientation;
-		mResolutionPolicy = pResolutionPolicy;
-		mCamera = pCamera;
 	}
 }

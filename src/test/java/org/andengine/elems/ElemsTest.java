@@ -52,13 +52,14 @@ public class ElemsTest {
 			assertEquals(0, particle.getAlpha(), 0);
 			assertEquals(0.5f, particle.getScale(), 0);
 		}
-		smoke.onUpdate(0.5f);
 		Sprite first = (Sprite) smoke.getChildByIndex(0);
-		assertEquals(300 - 35, first.getY(), 50);
+		float startY = first.getY();
+		smoke.onUpdate(0.5f);
+		assertEquals(startY - 35, first.getY(), 0.001f);
 		for (int i = 0; i < 12; i++) {
 			smoke.onUpdate(0.5f);
 		}
-		assertEquals(300 - 70 * 7, first.getY(), 50);
+		assertEquals(startY - 70 * 6.5f, first.getY(), 0.01f);
 		smoke.onUpdate(0.5f);
 		assertFalse(first.getParent() == smoke);
 		assertEquals(70, smoke.getChildCount());

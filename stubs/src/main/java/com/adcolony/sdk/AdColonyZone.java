@@ -5,10 +5,4 @@
 package com.adcolony.sdk;
 
 public class AdColonyZone {
-
-	private final String zoneId;
-
-	AdColonyZone(String zoneId) {
-		this.zoneId = zoneId;
-	}
 }

@@ -13,9 +13,9 @@ public interface IGameInterface {
 
 	EngineOptions onCreateEngineOptions();
 
-	void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws IOException;
+	void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback);
 
-	void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws IOException;
+	void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback);
 
 	void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws IOException;
 

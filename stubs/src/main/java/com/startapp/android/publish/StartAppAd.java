@@ -10,14 +10,13 @@ import android.util.Log;
 
 public class StartAppAd {
 
-	private static boolean splashDisabled = false;
 	private boolean ready = false;
 
 	public StartAppAd(Context context) {
 	}
 
+	/** There is no splash ad here to turn off. */
 	public static void disableSplash() {
-		splashDisabled = true;
 	}
 
 	public void loadAd() {

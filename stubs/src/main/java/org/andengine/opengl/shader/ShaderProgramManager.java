@@ -1,15 +1,11 @@
 /*
- * Stand-in for AndEngine (not served by any registry here): keeps the shader programs in use.
+ * Stand-in for AndEngine (not served by any registry here): where the shader programs in use are loaded.
  */
 package org.andengine.opengl.shader;
 
-import java.util.ArrayList;
-
 public class ShaderProgramManager {
 
-	private final ArrayList<ShaderProgram> mShaderProgramsManaged = new ArrayList<ShaderProgram>();
-
+	/** Nothing to compile ahead: a program links when it is first bound. */
 	public void loadShaderProgram(final ShaderProgram pShaderProgram) {
-		mShaderProgramsManaged.add(pShaderProgram);
 	}
 }

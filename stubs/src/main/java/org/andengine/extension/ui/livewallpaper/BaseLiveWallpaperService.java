@@ -68,24 +68,14 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 	/** Resources, then the scene (set on the engine), then populating it: once per service. */
 	private void createGame() {
 		mGameCreated = true;
-		try {
-			onCreateResources(() -> {
-				try {
-					onCreateScene(pScene -> {
-						mEngine.setScene(pScene);
-						try {
-							onPopulateScene(pScene, () -> { });
-						} catch (final IOException e) {
-							throw new IllegalStateException(e);
-						}
-					});
-				} catch (final IOException e) {
-					throw new IllegalStateException(e);
-				}
-			});
-		} catch (final IOException e) {
-			throw new IllegalStateException(e);
-		}
+		onCreateResources(() -> onCreateScene(pScene -> {
+			mEngine.setScene(pScene);
+			try {
+				onPopulateScene(pScene, () -> { });
+			} catch (final IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}));
 	}
 
 	@Override

@@ -1,15 +1,13 @@
 /*
- * Stand-in for AndEngine (not served by any registry here): a rectangle of a texture atlas.
+ * Stand-in for AndEngine (not served by any registry here): a rectangle of a texture atlas, of its size.
  */
 package org.andengine.opengl.texture.region;
 
 public class TextureRegion implements ITextureRegion {
 
-	protected final float mTextureX, mTextureY, mWidth, mHeight;
+	protected final float mWidth, mHeight;
 
 	public TextureRegion(final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

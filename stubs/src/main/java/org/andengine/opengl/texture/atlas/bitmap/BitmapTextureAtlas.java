@@ -5,8 +5,6 @@
  */
 package org.andengine.opengl.texture.atlas.bitmap;
 
-import java.util.ArrayList;
-
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
@@ -15,7 +13,6 @@ public class BitmapTextureAtlas {
 	private final TextureManager mTextureManager;
 	private final int mWidth;
 	private final int mHeight;
-	private final ArrayList<int[]> mTextureAtlasSources = new ArrayList<int[]>();
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		mTextureManager = pTextureManager;
@@ -23,16 +20,15 @@ public class BitmapTextureAtlas {
 		mHeight = pHeight;
 	}
 
-	/** Places a source of the given size at x, y; it must lie inside the atlas. */
+	/** A source of the given size placed at x, y must lie inside the atlas. */
 	void addTextureAtlasSource(final int pX, final int pY, final int pWidth, final int pHeight) {
 		if (pX < 0 || pY < 0 || pX + pWidth > mWidth || pY + pHeight > mHeight) {
 			throw new IllegalArgumentException("Supplied source does not fit into the " + mWidth + "x" + mHeight + " atlas at " + pX + "," + pY);
 		}
-		mTextureAtlasSources.add(new int[] { pX, pY, pWidth, pHeight });
 	}
 
+	/** Sources keep no pixels here, so there is nothing to clear. */
 	public void clearTextureAtlasSources() {
-		mTextureAtlasSources.clear();
 	}
 
 	public void load() {

@@ -36,9 +36,10 @@ public class App extends Application {
 
                 int level = intent.getIntExtra("level", 0);
                 int scale = intent.getIntExtra("scale", 0);
-                // Float division gives a percentage: level 37 of scale 50 gives 74. A zero scale
-                // doesn't throw here, and a positive level then clamps to 100.
-                float batteryPct = (level / (float)scale)*100;
+                // Float division gives a percentage: level 37 of scale 50 gives 74. The level is
+                // multiplied first, so a whole percentage stays whole (53 of 100 is 53, not
+                // 52.99...). A zero scale doesn't throw here, and a positive level then clamps to 100.
+                float batteryPct = (level * 100) / (float)scale;
 
                 batteryLife = batteryPct;
                 if (batteryLife < 0) {

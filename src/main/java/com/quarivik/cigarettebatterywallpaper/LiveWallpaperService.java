@@ -225,10 +225,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		//color & text
 		prfColor = App.prfColor;
 		// Color channels 0..255 are mapped into the 0..1 range the sprites expect. For example,
-		// 255 becomes 255/256 ≈ 0.996.
-		float fooR = (Color.red(prfColor) + 0.0f) / 256;
-		float fooG = (Color.green(prfColor) + 0.0f) / 256;
-		float fooB = (Color.blue(prfColor) + 0.0f) / 256;
+		// 255 becomes 1 and 128 becomes 128/255 ≈ 0.502.
+		float fooR = (Color.red(prfColor) + 0.0f) / 255;
+		float fooG = (Color.green(prfColor) + 0.0f) / 255;
+		float fooB = (Color.blue(prfColor) + 0.0f) / 255;
 		
 		// The digits are one tenth of the shorter side, for example 108 px on a 1080 px wide
 		// screen. w comes from the percentage region's size together with h.
@@ -515,10 +515,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 				pXPixelOffset, pYPixelOffset);
 		
 		// The step is 0 when the launcher reports no paging, and this check avoids dividing by it.
-		// Example: step 0.25 gives 5 screens, and offset 0.5 gives screen 2.
+		// Example: step 0.25 gives 5 screens, and offset 0.5 gives screen 2. The quotients are
+		// rounded, because a float step such as 1/7 gives 6.9999995 for the last screen.
 		if(pXOffsetStep != 0){
-			homeScreensCount = (int) (1 / pXOffsetStep) + 1;
-			currentScreen = (int) (pXOffset/pXOffsetStep);
+			homeScreensCount = Math.round(1 / pXOffsetStep) + 1;
+			currentScreen = Math.round(pXOffset/pXOffsetStep);
 		}
 		 	
 	}

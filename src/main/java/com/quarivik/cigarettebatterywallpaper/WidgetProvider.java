@@ -92,9 +92,10 @@ public class WidgetProvider extends AppWidgetProvider {
 	        bmpMain = BitmapFactory.decodeResource(context.getResources(), R.drawable.main, opts);
 	        bmpTop = BitmapFactory.decodeResource(context.getResources(), R.drawable.top, opts);	        		
 		}		
-		float persentage = getBatteryLevel(context) / 100.0f;
-		// The scale is clamped so the Y scale is never zero. This value truncates to 0% in the
-		// label.
+		float level = getBatteryLevel(context);
+		float persentage = level / 100.0f;
+		// The scale is clamped so the Y scale is never zero. The label is taken from level, so it
+		// shows 0% there.
 		if (persentage< 0.0001f)
 			persentage = 0.0001f;
 		
@@ -110,7 +111,7 @@ public class WidgetProvider extends AppWidgetProvider {
         canvas.drawBitmap(bmpTop, 0,  topY, null);
         canvas.drawBitmap(bmpBottom, 0, 270, null);  
           
-        int percentage = (int)(persentage * 100.0f);
+        int percentage = (int)level;
         String val = String.valueOf(Integer.toString(percentage)) + "%";                
         canvas.drawText(val, 1, 270, paint);
         
@@ -129,7 +130,7 @@ public class WidgetProvider extends AppWidgetProvider {
 		// Example: level 150 with scale 200 gives 75. If either extra is missing, the gauge shows
 		// 50.
 		if((level == -1 || scale == -1) == false ) {
-			return ((float) level / (float) scale) * 100.0f; 
+			return ((float) level * 100.0f) / (float) scale; 
 		}
 		return 50.0f;
 	}

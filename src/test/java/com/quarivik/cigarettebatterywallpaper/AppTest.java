@@ -12,6 +12,8 @@ public class AppTest extends AppCase {
 	public void receiverTakesLevelOfScaleAsPercentage() {
 		battery(37, 50);
 		assertEquals(74f, App.batteryLife, 0.001f);
+		battery(53, 100);
+		assertEquals(53, (int) App.batteryLife);
 	}
 
 	@Test

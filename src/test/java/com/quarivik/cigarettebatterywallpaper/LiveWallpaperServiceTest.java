@@ -114,10 +114,10 @@ public class LiveWallpaperServiceTest extends AppCase {
 
 	@Test
 	public void colourTintsDigitsAndSign() {
-		prefs.edit().putInt("prfColor", Color.rgb(128, 0, 64)).commit();
+		prefs.edit().putInt("prfColor", Color.rgb(255, 0, 64)).commit();
 		start();
-		assertEquals(0.5f, service.spriteOnes.getRed(), 0.001f);
-		assertEquals(0.5f, service.spritePersentage.getRed(), 0.001f);
+		assertEquals(1f, service.spriteOnes.getRed(), 0.001f);
+		assertEquals(1f, service.spritePersentage.getRed(), 0.001f);
 	}
 
 	@Test
@@ -180,6 +180,9 @@ public class LiveWallpaperServiceTest extends AppCase {
 		assertEquals(2, service.currentScreen);
 		engine.onOffsetsChanged(0.5f, 0, 0, 0, 0, 0);
 		assertEquals(5, service.homeScreensCount);
+		engine.onOffsetsChanged(1f, 0, 1f / 7, 0, 0, 0);
+		assertEquals(8, service.homeScreensCount);
+		assertEquals(7, service.currentScreen);
 	}
 
 	@Test

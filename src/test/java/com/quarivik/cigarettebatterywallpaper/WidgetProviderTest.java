@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -57,5 +59,31 @@ public class WidgetProviderTest extends AppCase {
 		assertEquals(50f, new WidgetProvider().getBatteryLevel(app), 0);
 		battery(150, 200);
 		assertEquals(75f, new WidgetProvider().getBatteryLevel(app), 0);
+		battery(53, 100);
+		assertEquals(53f, new WidgetProvider().getBatteryLevel(app), 0);
+	}
+
+	/** The label's fully covered pixels: those painted in exactly the label's green. */
+	private static String labelMask(Bitmap bitmap) {
+		StringBuilder mask = new StringBuilder();
+		for (int y = 240; y < 275; y++) {
+			for (int x = 0; x < 50; x++) {
+				mask.append(bitmap.getPixel(x, y) == Color.GREEN ? '#' : '.');
+			}
+		}
+		return mask.toString();
+	}
+
+	@Test
+	public void labelShowsTheLevel() {
+		battery(53, 100);
+		ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(app));
+		Bitmap shown = bitmapOf(manager, manager.createWidget(WidgetProvider.class, R.layout.widget));
+		Bitmap expected = Bitmap.createBitmap(50, 400, Bitmap.Config.ARGB_8888);
+		Paint paint = new Paint();
+		paint.setColor(Color.GREEN);
+		paint.setTextSize(23.0f);
+		new Canvas(expected).drawText("53%", 1, 270, paint);
+		assertEquals(labelMask(expected), labelMask(shown));
 	}
 }

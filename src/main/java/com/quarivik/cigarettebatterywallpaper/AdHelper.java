@@ -23,7 +23,7 @@ public class AdHelper {
 
     AdColonyInterstitial ad = null;
 
-	StartAppAd sAd = null;
+	StartAppAd startAppAd = null;
 
     Random rand = new Random();
 
@@ -50,25 +50,25 @@ public class AdHelper {
 
                         // Ad passed back in request filled callback, ad can now be shown
                         @Override
-                        public void onRequestFilled(AdColonyInterstitial adColinty) {
-                            ad = adColinty;
+                        public void onRequestFilled(AdColonyInterstitial interstitial) {
+                            ad = interstitial;
                             try {
                                 if (showOnStart) {
 
                                     // If StartApp has an ad ready, a coin flip picks the network.
                                     // Otherwise the filled AdColony ad shows.
-                                    if (sAd.isReady()) {
-                                        boolean showCol = rand.nextBoolean();
-                                        if (showCol) {
-                                            sAd.showAd();
+                                    if (startAppAd.isReady()) {
+                                        boolean showStartApp = rand.nextBoolean();
+                                        if (showStartApp) {
+                                            startAppAd.showAd();
                                             // Reload right after showing so the next call can find
                                             // StartApp ready.
-                                            sAd.loadAd();
+                                            startAppAd.loadAd();
                                         } else {
-                                            adColinty.show();
+                                            interstitial.show();
                                         }
                                     } else {
-                                        adColinty.show();
+                                        interstitial.show();
                                     }
                                 }
                             } catch (Exception e) {
@@ -83,8 +83,8 @@ public class AdHelper {
                             ad = null;
                             if (showOnStart) {
                                 try {
-                                    sAd.showAd();
-                                    sAd.loadAd();
+                                    startAppAd.showAd();
+                                    startAppAd.loadAd();
                                 } catch (Exception e) {
                                 }
                             }
@@ -112,8 +112,8 @@ public class AdHelper {
 						// The splash is disabled only when an ad is meant to show at start.
 						StartAppAd.disableSplash();
 					}
-                    sAd = new StartAppAd(activity);
-                    sAd.loadAd();
+                    startAppAd = new StartAppAd(activity);
+                    startAppAd.loadAd();
                 } catch (Exception e) {
                 }
             }
@@ -129,11 +129,11 @@ public class AdHelper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (sAd.isReady()) {
-                    boolean showCol = rand.nextBoolean();
-                    if (showCol) {
-                        sAd.showAd();
-                        sAd.loadAd();
+                if (startAppAd.isReady()) {
+                    boolean showStartApp = rand.nextBoolean();
+                    if (showStartApp) {
+                        startAppAd.showAd();
+                        startAppAd.loadAd();
                     } else {
                         if (ad != null) {
                             ad.show();

@@ -12,7 +12,7 @@ public class App extends Application {
     /**
      * In milliseconds. getCommonOptions rereads preferences at most once per 5 seconds.
      */
-    final static long MIN_BEFORE_LOAD_INTERWAL = 5000;
+    final static long MIN_BEFORE_LOAD_INTERVAL = 5000;
 
     public static float batteryLife = 100;
 
@@ -20,7 +20,7 @@ public class App extends Application {
     public static boolean prfSmokeBkg = true;
     public static int  prfBkg = 0;
     public static int prfColor = 0;
-    public static boolean onStartRuunedinThisApp = false;
+    public static boolean onStartRunInThisApp = false;
     public static boolean wasWriteCount = false;
 
 
@@ -31,7 +31,7 @@ public class App extends Application {
 
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver(){
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             try {
 
                 int level = intent.getIntExtra("level", 0);
@@ -104,7 +104,7 @@ public class App extends Application {
         long t = System.currentTimeMillis();
         long dif = t - lastPrefsLoad;
         // lastPrefsLoad starts at 0, so the first call always loads.
-        if (dif >= MIN_BEFORE_LOAD_INTERWAL) {
+        if (dif >= MIN_BEFORE_LOAD_INTERVAL) {
             if (sharedPref == null) {
                 sharedPref = PreferenceManager.getDefaultSharedPreferences(ctx);
             }
@@ -134,14 +134,14 @@ public class App extends Application {
     }
 
     public static void OnStart(Context ctx) {
-        if (!onStartRuunedinThisApp) {
+        if (!onStartRunInThisApp) {
             try {
                 ctx.getApplicationContext();
             } catch (Exception e) {
 
             }
 
-            onStartRuunedinThisApp = true;
+            onStartRunInThisApp = true;
         }
     }
 

@@ -42,7 +42,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	SpriteFlameCigarette spriteFlameCigarette;
 	
 	TiledSprite spriteOnes, spriteTens, spriteHundreds;
-	Sprite spritePersentage;
+	Sprite spritePercentage;
 	float spriteBodyMaxY, spriteBodyMinY;
 	
 	Sprite spriteBody, spriteFilter, spriteSmokeBkg;
@@ -234,27 +234,27 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		// screen. w comes from the percentage region's size together with h.
 		h = dims/10;
 		w = Utils.proportionalF(regionPercentage.getHeight(), h, regionPercentage.getWidth());
-		spritePersentage = new Sprite(screenWidth - w, (screenHeight * 0.5f),
+		spritePercentage = new Sprite(screenWidth - w, (screenHeight * 0.5f),
 				w, h, regionPercentage, getVertexBufferObjectManager());
-		spritePersentage.setZIndex(100);
-		mScene.attachChild(spritePersentage);
-		spritePersentage.setColor(fooR, fooG, fooB);
+		spritePercentage.setZIndex(100);
+		mScene.attachChild(spritePercentage);
+		spritePercentage.setColor(fooR, fooG, fooB);
 		
 		// The digits are placed right to left, ones then tens then hundreds. Each is 0.82·w left
 		// of the previous one and uses the width of the percentage sign.
-		spriteOnes = new TiledSprite(spritePersentage.getX() - (w * 0.82F), spritePersentage.getY(), w, h,
+		spriteOnes = new TiledSprite(spritePercentage.getX() - (w * 0.82F), spritePercentage.getY(), w, h,
                 regionFont, getVertexBufferObjectManager());
 		spriteOnes.setZIndex(100);
 		mScene.attachChild(spriteOnes);
 		spriteOnes.setColor(fooR, fooG, fooB);
 		
-		spriteTens = new TiledSprite(spriteOnes.getX() - (w * 0.82F), spritePersentage.getY(), w, h,
+		spriteTens = new TiledSprite(spriteOnes.getX() - (w * 0.82F), spritePercentage.getY(), w, h,
                 regionFont, getVertexBufferObjectManager());
 		spriteTens.setZIndex(100);
 		mScene.attachChild(spriteTens);
 		spriteTens.setColor(fooR, fooG, fooB);
 		
-		spriteHundreds = new TiledSprite(spriteTens.getX() - (w * 0.82F), spritePersentage.getY(), w, h,
+		spriteHundreds = new TiledSprite(spriteTens.getX() - (w * 0.82F), spritePercentage.getY(), w, h,
                 regionFont, getVertexBufferObjectManager());
 		spriteHundreds.setZIndex(100);
 		mScene.attachChild(spriteHundreds);

@@ -30,7 +30,7 @@ public class WidgetProvider extends AppWidgetProvider {
 	Bitmap bmpBottom = null;
 
 	Paint paint = null;
-	float persentage;
+	float levelFraction;
 
 	public WidgetProvider() {
 	}
@@ -93,17 +93,17 @@ public class WidgetProvider extends AppWidgetProvider {
 	        bmpTop = BitmapFactory.decodeResource(context.getResources(), R.drawable.top, opts);	        		
 		}		
 		float level = getBatteryLevel(context);
-		float persentage = level / 100.0f;
+		float levelFraction = level / 100.0f;
 		// The scale is clamped so the Y scale is never zero. The label is taken from level, so it
 		// shows 0% there.
-		if (persentage< 0.0001f)
-			persentage = 0.0001f;
+		if (levelFraction< 0.0001f)
+			levelFraction = 0.0001f;
 		
 		matrix.reset();
-		matrix.setScale(1.0f, persentage);
+		matrix.setScale(1.0f, levelFraction);
 		// Example at level 40: 0.4 gives 223*0.4 = 89.2 px, so the body spans y 180.8 to 270 and
 		// the top cap starts at 180.8-47 = 133.8. The bottom is always at 270.
-		float mainNewHeight = 223 * persentage;
+		float mainNewHeight = 223 * levelFraction;
 		matrix.postTranslate(0, 270-mainNewHeight);
         canvas.drawBitmap(bmpMain, matrix, null);
                

@@ -14,7 +14,7 @@ import org.andengine.entity.scene.Scene;
 public class MScene extends Scene{
 	
 	// массив для хранения предполагаемых объектов, которые нужно очищать и отпускать
-	ArrayList<IEntity> entitities = new ArrayList<IEntity>();
+	ArrayList<IEntity> entities = new ArrayList<IEntity>();
 	
 	/**
     * Закрепляет сущность к сцене и записывает данные о ней для последующего автоматического освобождения
@@ -27,7 +27,7 @@ public class MScene extends Scene{
 		// The entity is recorded only after the parent attach succeeds, so an entity rejected with
 		// IllegalStateException is not tracked.
 		super.attachChild(pEntity);
-		entitities.add(pEntity);
+		entities.add(pEntity);
 	}
 	
 	/**
@@ -37,10 +37,10 @@ public class MScene extends Scene{
 	{
 		// Detaches every recorded entity, then empties the list. A second call does nothing until
 		// new children are attached.
-		for (IEntity entity : entitities)
+		for (IEntity entity : entities)
 		{
 			entity.detachSelf();
 		}
-		entitities.clear();
+		entities.clear();
 	}	
 }

@@ -49,7 +49,7 @@ public class AppTest extends AppCase {
 		prefs.edit().putString("prfBkg", "1").commit();
 		App.getCommonOptions(app);
 		assertEquals(0, App.prfBkg);
-		App.lastPrefsLoad -= App.MIN_BEFORE_LOAD_INTERWAL;
+		App.lastPrefsLoad -= App.MIN_BEFORE_LOAD_INTERVAL;
 		App.getCommonOptions(app);
 		assertEquals(1, App.prfBkg);
 	}

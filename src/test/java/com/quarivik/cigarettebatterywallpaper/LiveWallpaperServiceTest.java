@@ -117,7 +117,7 @@ public class LiveWallpaperServiceTest extends AppCase {
 		prefs.edit().putInt("prfColor", Color.rgb(255, 0, 64)).commit();
 		start();
 		assertEquals(1f, service.spriteOnes.getRed(), 0.001f);
-		assertEquals(1f, service.spritePersentage.getRed(), 0.001f);
+		assertEquals(1f, service.spritePercentage.getRed(), 0.001f);
 	}
 
 	@Test

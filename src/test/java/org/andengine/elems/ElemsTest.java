@@ -32,12 +32,12 @@ public class ElemsTest {
 			fail();
 		} catch (IllegalStateException expected) {
 		}
-		assertEquals(2, scene.entitities.size());
+		assertEquals(2, scene.entities.size());
 		scene._freeEntities();
 		assertEquals(0, scene.getChildCount());
 		assertNull(a.getParent());
 		scene._freeEntities();
-		assertTrue(scene.entitities.isEmpty());
+		assertTrue(scene.entities.isEmpty());
 	}
 
 	@Test

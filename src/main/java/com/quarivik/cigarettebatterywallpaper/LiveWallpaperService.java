@@ -80,8 +80,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		mTouchX = event.getX();
 		mTouchY = event.getY();
 		
-		float FooX = mCamera.getCenterX()-screenWidth/2;
-		
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			long currTime = System.currentTimeMillis();
 			// A second ACTION_DOWN 2 to 299 ms after the recorded one opens the settings screen,
@@ -158,13 +156,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			// Body
 			h = regionBody.getHeight()*koef;
 			w = regionBody.getWidth()*koef;
-			float FooYBody = spriteFilter.getY() + (spriteFilter.getHeight() * 0.35F) + (h * 0.5F);
+			float bodyY = spriteFilter.getY() + (spriteFilter.getHeight() * 0.35F) + (h * 0.5F);
 			// The body slides between these two Y values. The update handler puts it at
 			// spriteBodyMinY at 0% battery and at spriteBodyMaxY at 100%.
-			spriteBodyMaxY = FooYBody;
+			spriteBodyMaxY = bodyY;
 			spriteBodyMinY = spriteFilter.getY() + (spriteFilter.getHeight() * 0.35F) - (h * 0.37F);
 			spriteBody = new Sprite(spriteFilter.getX() - 1,
-					FooYBody, w, h, regionBody, getVertexBufferObjectManager());
+					bodyY, w, h, regionBody, getVertexBufferObjectManager());
 			spriteBody.setZIndex(7);
 			mScene.attachChild(spriteBody);
 			spriteBody.setRotation(spriteFilter.getRotation());
@@ -186,12 +184,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			koef = h / regionBody.getHeight();
 			w = regionBody.getWidth()*koef;
 			
-			float FooYBody = h * 0.48f;
-			float FooXBody = screenWidth / 2f;
+			float bodyY = h * 0.48f;
+			float bodyX = screenWidth / 2f;
 			// The cigar has no filter, so its travel range is taken from its own scaled height.
-			spriteBodyMaxY = FooYBody;
+			spriteBodyMaxY = bodyY;
 			spriteBodyMinY = -h * 0.35f;
-			spriteBody = new Sprite(FooXBody, FooYBody, w, h,
+			spriteBody = new Sprite(bodyX, bodyY, w, h,
 					regionBody, getVertexBufferObjectManager());
 			spriteBody.setZIndex(7);
 			mScene.attachChild(spriteBody);
@@ -226,9 +224,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		prfColor = App.prfColor;
 		// Color channels 0..255 are mapped into the 0..1 range the sprites expect. For example,
 		// 255 becomes 1 and 128 becomes 128/255 ≈ 0.502.
-		float fooR = (Color.red(prfColor) + 0.0f) / 255;
-		float fooG = (Color.green(prfColor) + 0.0f) / 255;
-		float fooB = (Color.blue(prfColor) + 0.0f) / 255;
+		float red = (Color.red(prfColor) + 0.0f) / 255;
+		float green = (Color.green(prfColor) + 0.0f) / 255;
+		float blue = (Color.blue(prfColor) + 0.0f) / 255;
 		
 		// The digits are one tenth of the shorter side, for example 108 px on a 1080 px wide
 		// screen. w comes from the percentage region's size together with h.
@@ -238,7 +236,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 				w, h, regionPercentage, getVertexBufferObjectManager());
 		spritePercentage.setZIndex(100);
 		mScene.attachChild(spritePercentage);
-		spritePercentage.setColor(fooR, fooG, fooB);
+		spritePercentage.setColor(red, green, blue);
 		
 		// The digits are placed right to left, ones then tens then hundreds. Each is 0.82·w left
 		// of the previous one and uses the width of the percentage sign.
@@ -246,19 +244,19 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
                 regionFont, getVertexBufferObjectManager());
 		spriteOnes.setZIndex(100);
 		mScene.attachChild(spriteOnes);
-		spriteOnes.setColor(fooR, fooG, fooB);
+		spriteOnes.setColor(red, green, blue);
 		
 		spriteTens = new TiledSprite(spriteOnes.getX() - (w * 0.82F), spritePercentage.getY(), w, h,
                 regionFont, getVertexBufferObjectManager());
 		spriteTens.setZIndex(100);
 		mScene.attachChild(spriteTens);
-		spriteTens.setColor(fooR, fooG, fooB);
+		spriteTens.setColor(red, green, blue);
 		
 		spriteHundreds = new TiledSprite(spriteTens.getX() - (w * 0.82F), spritePercentage.getY(), w, h,
                 regionFont, getVertexBufferObjectManager());
 		spriteHundreds.setZIndex(100);
 		mScene.attachChild(spriteHundreds);
-		spriteHundreds.setColor(fooR, fooG, fooB);
+		spriteHundreds.setColor(red, green, blue);
 		
 		// Setting z-indexes does not reorder the children by itself. This sort puts smoke above
 		// the body and the text on top.
@@ -417,13 +415,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
             			spriteHundreds.setVisible(false);
             			// Example: 47 gives ones 7 and tens 4. Below 10 the tens digit is hidden,
             			// so no leading zero is drawn.
-            			int FooOnes = (int)App.batteryLife % 10;
-            			int FooTens = ((int)App.batteryLife - FooOnes) / 10;
+            			int ones = (int)App.batteryLife % 10;
+            			int tens = ((int)App.batteryLife - ones) / 10;
 	            		if(spriteOnes != null)
-	                		spriteOnes.setCurrentTileIndex(FooOnes);
+	                		spriteOnes.setCurrentTileIndex(ones);
 	            		if(spriteTens != null){
-	            			spriteTens.setCurrentTileIndex(FooTens);
-	            			if(FooTens == 0)
+	            			spriteTens.setCurrentTileIndex(tens);
+	            			if(tens == 0)
 	            				spriteTens.setVisible(false);
 	            			else
 	            				spriteTens.setVisible(true);

@@ -39,9 +39,7 @@ public class App extends Application {
                 // Float division gives a percentage: level 37 of scale 50 gives 74. The level is
                 // multiplied first, so a whole percentage stays whole (53 of 100 is 53, not
                 // 52.99...). A zero scale doesn't throw here, and a positive level then clamps to 100.
-                float batteryPct = (level * 100) / (float)scale;
-
-                batteryLife = batteryPct;
+                batteryLife = (level * 100) / (float)scale;
                 if (batteryLife < 0) {
                     batteryLife = 0;
                 }

@@ -4,6 +4,6 @@ package com.quarivik.cigarettebatterywallpaper;
  * Callback that takes x and y offsets, their steps, and pixel offsets.
  */
 public interface IOffsetsChanged {
-    public abstract void offsetsChanged(float xOffset, float yOffset,
+    void offsetsChanged(float xOffset, float yOffset,
                                         float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset);
 }

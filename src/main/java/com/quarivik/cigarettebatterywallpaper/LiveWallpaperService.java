@@ -1,5 +1,6 @@
 package com.quarivik.cigarettebatterywallpaper;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -87,22 +88,19 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			// so a third quick tap is still timed from the first tap.
 			if(currTime - lastTouch > 1 && currTime - lastTouch < 300 	&& App.prfDoubleTap)//if double touch
 	        {
-	    		Intent intent2 = new Intent("android.intent.action.MAIN");
-	    		intent2.setClass(getApplicationContext(), Prefs.class);
+	    		Intent intent = new Intent("android.intent.action.MAIN");
+	    		intent.setClass(getApplicationContext(), Prefs.class);
 	    		// Starting an activity from the application context of a service requires
 	    		// FLAG_ACTIVITY_NEW_TASK.
-	    		intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	    		getApplicationContext().startActivity(intent2);
+	    		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	    		getApplicationContext().startActivity(intent);
 	    		
 	        } else {
 	        	lastTouch = currTime;
 	        }
 		} else if(event.getAction() == MotionEvent.ACTION_MOVE) {
-			float mX = event.getX();
-			float mY = event.getY();
-			
-			mTouchX = mX;
-			mTouchY = mY;
+			mTouchX = event.getX();
+			mTouchY = event.getY();
 			
 		}
 		
@@ -113,8 +111,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	
 	void getScreenWidthHeight(){
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		WindowManager mWindowManager = (WindowManager)getSystemService("window");
-		mWindowManager.getDefaultDisplay().getMetrics(displayMetrics);
+		WindowManager windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
+		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 		
 		screenWidth = displayMetrics.widthPixels;
 		screenHeight = displayMetrics.heightPixels; 
@@ -224,9 +222,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		prfColor = App.prfColor;
 		// Color channels 0..255 are mapped into the 0..1 range the sprites expect. For example,
 		// 255 becomes 1 and 128 becomes 128/255 ≈ 0.502.
-		float red = (Color.red(prfColor) + 0.0f) / 255;
-		float green = (Color.green(prfColor) + 0.0f) / 255;
-		float blue = (Color.blue(prfColor) + 0.0f) / 255;
+		float red = Color.red(prfColor) / 255f;
+		float green = Color.green(prfColor) / 255f;
+		float blue = Color.blue(prfColor) / 255f;
 		
 		// The digits are one tenth of the shorter side, for example 108 px on a 1080 px wide
 		// screen. w comes from the percentage region's size together with h.

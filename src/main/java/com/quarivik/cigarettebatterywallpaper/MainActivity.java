@@ -30,7 +30,7 @@ public class MainActivity extends Activity  {
 		setContentView(R.layout.rate);
 		adHelper.init(this, false);
 		
-		Button btnSetup = (Button) findViewById(R.id.buttonSet);
+		Button btnSetup = findViewById(R.id.buttonSet);
 		btnSetup.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -39,9 +39,9 @@ public class MainActivity extends Activity  {
 					// throws, it falls back to the general live-wallpaper chooser and a toast asks
 					// the user to pick this app. If both throw, it shows an error toast and the
 					// activity stays open.
-					ComponentName mComponentName = new ComponentName(MainActivity.this, LiveWallpaperService.class);
+					ComponentName componentName = new ComponentName(MainActivity.this, LiveWallpaperService.class);
 					Intent intent = new Intent(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-					intent.putExtra(android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, mComponentName);
+					intent.putExtra(android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
 					startActivity(intent);
 					finish();
 				}catch(Exception e){
@@ -58,7 +58,7 @@ public class MainActivity extends Activity  {
 			}
 		});
 		
-		Button btnRate = (Button) findViewById(R.id.buttonRate);
+		Button btnRate = findViewById(R.id.buttonRate);
 		btnRate.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -66,7 +66,7 @@ public class MainActivity extends Activity  {
 			}
 		});
 		
-		Button btnExit = (Button) findViewById(R.id.buttonExit);
+		Button btnExit = findViewById(R.id.buttonExit);
 		btnExit.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {

@@ -19,7 +19,7 @@ public class PrefsFragment extends PreferenceFragment {
 
         // findPreference returns null if R.xml.prefs lacks this key, and the next line would then
         // throw.
-        Preference prfSelectColor = (Preference) findPreference("prfSelectColor");
+        Preference prfSelectColor = findPreference("prfSelectColor");
         prfSelectColor.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -49,7 +49,7 @@ public class PrefsFragment extends PreferenceFragment {
         }
         );
         
-        Preference prfSendMail = (Preference) findPreference("prfSendMail");
+        Preference prfSendMail = findPreference("prfSendMail");
         prfSendMail.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {

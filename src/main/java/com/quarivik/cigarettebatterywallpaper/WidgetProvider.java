@@ -112,7 +112,7 @@ public class WidgetProvider extends AppWidgetProvider {
         canvas.drawBitmap(bmpBottom, 0, 270, null);  
           
         int percentage = (int)level;
-        String val = String.valueOf(Integer.toString(percentage)) + "%";                
+        String val = percentage + "%";                
         canvas.drawText(val, 1, 270, paint);
         
         rviews.setImageViewBitmap(R.id.imgWidget, this.resultBitmap);	       
@@ -129,8 +129,8 @@ public class WidgetProvider extends AppWidgetProvider {
 		int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 		// Example: level 150 with scale 200 gives 75. If either extra is missing, the gauge shows
 		// 50.
-		if((level == -1 || scale == -1) == false ) {
-			return ((float) level * 100.0f) / (float) scale; 
+		if (level != -1 && scale != -1) {
+			return level * 100.0f / scale; 
 		}
 		return 50.0f;
 	}
@@ -179,7 +179,7 @@ public class WidgetProvider extends AppWidgetProvider {
     public void onDeleted (Context context, int[] appWidgetIds)
     {
     	super.onDeleted(context, appWidgetIds);
-    };
+    }
     
     
     

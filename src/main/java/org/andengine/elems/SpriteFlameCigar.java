@@ -67,7 +67,7 @@ public class SpriteFlameCigar extends Sprite{
 		mScene.attachChild(spriteFlame1);
 		spriteFlame1.setZIndex(getZIndex()+2);
 		
-		spriteFlame2 = new Sprite(x, y, pTextureRegionFG.getWidth()*modifyKoef*1.0f, pTextureRegionFG.getHeight()*modifyKoef*1.0f, pTextureRegionFG, pVertexBufferObjectManager);
+		spriteFlame2 = new Sprite(x, y, pTextureRegionFG.getWidth()*modifyKoef, pTextureRegionFG.getHeight()*modifyKoef, pTextureRegionFG, pVertexBufferObjectManager);
 		mScene.attachChild(spriteFlame2);
 		spriteFlame2.setZIndex(getZIndex()+1);
 		
@@ -117,7 +117,7 @@ public class SpriteFlameCigar extends Sprite{
 					// frame.
 					if (alpha>=MAXALPHA)
 					{
-						alpha = 1.0f;
+						alpha = MAXALPHA;
 						curCycle++;
 					}
 					spriteFlame2.setAlpha(alpha);
@@ -130,7 +130,7 @@ public class SpriteFlameCigar extends Sprite{
 					alpha+=pSecondsElapsed*ALPHASPEED;
 					if (alpha>=MAXALPHA)
 					{
-						alpha = 1.0f;
+						alpha = MAXALPHA;
 						curCycle++;
 					}
 					spriteFlame1.setAlpha(alpha);
@@ -163,7 +163,7 @@ public class SpriteFlameCigar extends Sprite{
 				}
 				break;
 			default:
-				curCycle = 0;
+				curCycle = NOACTION;
 				break;
 		}
 	

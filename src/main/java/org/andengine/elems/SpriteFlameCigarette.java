@@ -67,7 +67,7 @@ public class SpriteFlameCigarette extends Sprite {
 		// first.
 		spriteFlame1.setZIndex( getZIndex() + 2 );
 
-		spriteFlame2 = new Sprite( x, y, regionFlame1.getWidth() * koef * 1f, regionFlame1.getHeight() * koef * 1f, regionFlame1, pVertexBufferObjectManager );
+		spriteFlame2 = new Sprite( x, y, regionFlame1.getWidth() * koef, regionFlame1.getHeight() * koef, regionFlame1, pVertexBufferObjectManager );
 		mScene.attachChild( spriteFlame2 );
 		spriteFlame2.setZIndex( getZIndex() + 1 );
 		
@@ -160,7 +160,6 @@ public class SpriteFlameCigarette extends Sprite {
 					
 			}
 		}
-		return;
 	}
 
 	/**

@@ -13,7 +13,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class SpriteStain extends org.andengine.entity.sprite.Sprite{
+public class SpriteStain extends Sprite{
 
 	/** задержка до появления спрайта */
 	final float INVISIBLETIME = 600f;	
